@@ -1,0 +1,18 @@
+package com.template.common.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class FragmentViewPagerAdapter(
+    private val fragment: Fragment,
+    private val fragmentList: List<Fragment>
+) : FragmentStateAdapter(fragment) {
+
+    override fun getItemCount(): Int {
+        return fragmentList.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragmentList[position]
+    }
+}

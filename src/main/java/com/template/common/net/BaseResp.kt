@@ -1,0 +1,5 @@
+package com.template.common.net
+
+data class BaseResp<T> (var status: Int,
+                          var content: T
+                        )

@@ -1,0 +1,3 @@
+package com.template.common.net
+
+data class DetailWrap(var data: List<NewsDetail>)

@@ -1,0 +1,5 @@
+package com.template.common.net
+
+data class RespWrap<T> (
+    var data: T
+)

@@ -1,0 +1,10 @@
+package com.template.common.utils.image
+
+import java.io.File
+
+interface FileListener {
+
+    fun onSuccess(file: File)
+    fun onFile()
+
+}
