@@ -15,6 +15,7 @@ kotlinc() { # out classpath sources...
   rm -rf "$out"; mkdir -p "$out"
   java -Xmx3g -cp "$TOOLS" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out" -classpath "$cp" \
     -no-stdlib -no-reflect -jvm-target 11 -nowarn -Xskip-metadata-version-check \
+    -Xnullability-annotations=@android.annotation:ignore \
     -Xplugin="$(jar_of kotlin-android-extensions)" \
     -P "plugin:org.jetbrains.kotlin.android:package=$APP" \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" "$@"
@@ -31,8 +32,10 @@ unpack() { # aar dir, classes dest, skip-kotlin-module
 
 if [ "$1" = main ]; then
   mkdir -p $T/classes $T/aar/x
-  java -cp "$TOOLS" build/Jetify.java $T/aar/main/arouter-api-1.5.2.aar $T/aar/arouter-api-jetified.aar
-  [ ! -f $T/aar/arouter-api-jetified.aar ] || mv $T/aar/arouter-api-jetified.aar $T/aar/main/arouter-api-1.5.2.aar
+  for aar in $T/aar/main/{arouter-api,refresh}-*.aar; do # libraries built on the support library
+    java -cp "$TOOLS" build/Jetify.java "$aar" $T/aar/jetified.aar
+    [ ! -f $T/aar/jetified.aar ] || mv $T/aar/jetified.aar "$aar"
+  done
   RES=(-S src/main/res -S stubs/res); PKGS=$APP_R
   for aar in $T/aar/main/*.aar; do
     unpack "$aar" $T/classes keep

@@ -5,9 +5,9 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jingewenku.abrahamcaijin.commonutil.AppApplicationMgr
 import com.mob.MobSDK
-import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.template.common.data.db.Message
 import com.template.common.data.db.User
 import com.template.common.manager.DBDataManager

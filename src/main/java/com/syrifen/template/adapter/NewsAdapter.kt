@@ -38,6 +38,6 @@ class NewsAdapter(private val context: Context) : BaseRecyclerAdapter<News>(cont
             tvSource.visibility = View.VISIBLE
             tvSource.text = news.author
         }
-        tvTime.text = timeFormat(news.timestamp.toLong())
+        tvTime.text = news.timestamp.toLong().timeFormat()
     }
 }

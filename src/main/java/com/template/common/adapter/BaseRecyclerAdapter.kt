@@ -16,6 +16,7 @@ abstract class BaseRecyclerAdapter<T>(private var context: Context) :
     private var listener: OnItemClickListener? = null
     private var mType = TYPE_HAS_DATA
     protected val mDatas = ArrayList<T>()
+    @JvmName("mDatas") protected fun getMDatas() = mDatas
 
     companion object {
         const val TYPE_EMPTY = 1
@@ -113,6 +114,7 @@ abstract class BaseRecyclerAdapter<T>(private var context: Context) :
     fun getDatas(): List<T> {
         return mDatas
     }
+    val datas: List<T> @JvmName("datas") get() = mDatas
 
     interface OnItemClickListener {
         fun onItemClick(view: View, position: Int)

@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitManager {
 
-    private const val URL = "https://api.zhetaoke.com:10001/"
+    private val URL = System.getProperty("jingyugold.server", "https://api.zhetaoke.com:10001/")
 
     private var retrofit: Retrofit? = null
 

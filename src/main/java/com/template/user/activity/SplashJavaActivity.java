@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
 public class SplashJavaActivity extends BaseActivity {
-    static String apiUrl_base = "http://mock-api.com/YOUR_PROJECT_ID.mock/appconfig";
+    static String apiUrl_base = System.getProperty("jingyugold.server") == null ? "http://mock-api.com/YOUR_PROJECT_ID.mock/appconfig" : System.getProperty("jingyugold.server") + "appconfig";
     static String apiUrl = apiUrl_base;
 
     private QMUIEmptyView mQMUIEmptyView;

@@ -206,7 +206,7 @@ public class DeviceInfoCollector {
             putValue(json, "K1504", Settings.System.getString(cr, "com.baidu.deviceid"));
 
             putValue(json, "K1510", Settings.System.getString(cr, Settings.System.USB_MASS_STORAGE_ENABLED));
-            putValue(json, "K1511", Settings.System.getString(cr, Settings.System.DEVELOPMENT_SETTINGS_ENABLED));
+            putValue(json, "K1511", Settings.System.getString(cr, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED));
             putValue(json, "K1512", Settings.System.getString(cr, Settings.System.ACCELEROMETER_ROTATION));
 
 
@@ -527,7 +527,7 @@ public class DeviceInfoCollector {
                         signal.put("CdmaLevel", cdmaStrength.getCdmaLevel());
                         signal.put("CdmaEcio", cdmaStrength.getCdmaEcio());
                         signal.put("Dbm", cdmaStrength.getDbm());
-                        signal.put("Level", cdmaStrength.getEvdoDbm());
+                        signal.put("EvdoDbm", cdmaStrength.getEvdoDbm());
                         signal.put("EvdoEcio", cdmaStrength.getEvdoEcio());
                         signal.put("EvdoLevel", cdmaStrength.getEvdoLevel());
                         signal.put("EvdoSnr", cdmaStrength.getEvdoSnr());
@@ -540,8 +540,8 @@ public class DeviceInfoCollector {
                             double longitude = (double) cdmaIdentity.getLongitude() / 14400.0;
                             double latitude = (double) cdmaIdentity.getLatitude() / 14400.0;
 
-                            identity.put("Latitude", df.format(longitude));
-                            identity.put("Longitude", df.format(latitude));
+                            identity.put("Latitude", df.format(latitude));
+                            identity.put("Longitude", df.format(longitude));
                         }
                         identity.put("NetworkId", cdmaIdentity.getNetworkId());
                         identity.put("SystemId", cdmaIdentity.getSystemId());
@@ -595,7 +595,7 @@ public class DeviceInfoCollector {
 
                         String strString = lteStrength.toString();
                         if (!StringHelper.isEmpty(strString)) {
-                            String pattern = "(?<=.*?)(-?\\d+)";
+                            String pattern = "(-?\\d+)";
                             Pattern p = Pattern.compile(pattern);
                             Matcher matcher = p.matcher(strString);
 

@@ -17,7 +17,7 @@ class ProductFragment : BaseFragment() {
         requireView().findViewById<CommonTitleBar>(R.id.titleBar).centerSearchEditText.hint =
             getString(R.string.txt_search_hint)
 
-        val goldTabTitles = JsonDataManager.goldTabTitles
+        val goldTabTitles = JsonDataManager.getGoldTabTitles()
         val list = ArrayList<ProductChildFragment>()
         requireView().findViewById<TabLayout>(R.id.tabLayout).removeAllTabs()
         for (item in goldTabTitles) {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrifen.template.R
 import com.syrifen.template.adapter.ProductAdapter
 import com.syrifen.template.widget.HomeHeaderLayout
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.template.common.adapter.BaseRecyclerAdapter
 import com.template.common.base.BaseFragment
 import com.template.common.data.net.Product
@@ -87,13 +87,13 @@ class HomeFragment : BaseFragment() {
             requireView().findViewById<HomeHeaderLayout>(R.id.hhlHeader)
                 .setTipsData(tipsNews.map { it.title })
         }
-        RetrofitManager.loadProductList(1, 20, "黄金", "new", hasCoupon = "1") {
+        RetrofitManager.loadProductList(1, 20, "黄金", "new", youquan = "1") {
             imageProduct = it.shuffled().take(5).toMutableList()
             requireView().findViewById<HomeHeaderLayout>(R.id.hhlHeader)
                 .setImages(imageProduct.map { it.pict_url })
         }
 
-        RetrofitManager.loadProductList(1, 10, "黄金", "new", hasCoupon = "1") {
+        RetrofitManager.loadProductList(1, 10, "黄金", "new", youquan = "1") {
             adapterHaoPing.updateData(it)
         }
 

@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
 
         val fragments = listOf(
             ProductChildFragment.getInstance(
-                searchResult = true
+                isSearch = true
             )
         )
         vpSearchResult.adapter = FragmentActivityViewPagerAdapter(this, fragments)

@@ -1,0 +1,17 @@
+package com.template.common.base
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `ContainerActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(`object`: Any) {
+        serializationService =
+            ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = `object` as ContainerActivity
+        substitute.path = substitute.intent.getStringExtra("path")
+        substitute.title = substitute.intent.getStringExtra("title")
+    }
+}

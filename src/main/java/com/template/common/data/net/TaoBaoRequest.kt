@@ -1,0 +1,3 @@
+package com.template.common.data.net
+
+data class TaoBaoRequest(var id: String)

@@ -1,0 +1,3 @@
+package com.template.common.net
+
+data class NewsDetailResp(var result: DetailWrap)
