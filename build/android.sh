@@ -31,6 +31,8 @@ unpack() { # aar dir, classes dest, skip-kotlin-module
 }
 
 if [ "$1" = main ]; then
+  # nothing changed since the last main build: keep it
+  [ -f $T/main.stamp ] && [ -z "$(find src/main stubs/java stubs/res build pom.xml -newer $T/main.stamp | head -1)" ] && exit 0
   mkdir -p $T/classes $T/aar/x
   for aar in $T/aar/main/{arouter-api,refresh}-*.aar; do # libraries built on the support library
     java -cp "$TOOLS" build/Jetify.java "$aar" $T/aar/jetified.aar
@@ -55,6 +57,7 @@ if [ "$1" = main ]; then
     -A src/main/assets -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
   kotlinc $T/kotlin-classes "$T/classes:$CP" src/main/java stubs/java $T/generated-sources/r
   cp -r $T/kotlin-classes/. $T/classes/
+  touch $T/main.stamp
 else
   mkdir -p $T/test-classes/com/android/tools $T/tmp
   for aar in $T/aar/test/*.aar; do
@@ -66,7 +69,7 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=$APP
 EOF
   if [ -n "$(find src/test -name '*.kt' 2>/dev/null)" ]; then
-    kotlinc $T/test-kotlin-classes "$T/test-classes:$CP" src/test stubs/server/java
+    kotlinc $T/test-kotlin-classes "$T/test-classes:$CP" ${KT_TESTS:-src/test} stubs/server/java
     cp -r $T/test-kotlin-classes/. $T/test-classes/
   fi
 fi

@@ -1,0 +1,34 @@
+package com.app.jingyugold
+
+import android.app.Application
+import android.os.Looper
+import com.template.common.manager.DBDataManager
+import com.template.user.manager.UserManager
+import com.zhetaoke.stub.ApiStubServer
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Common ground of the app's tests: the stand-in API server on 127.0.0.1, the app as started, waiting for its work. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    init {
+        ApiStubServer.start()
+    }
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [done] holds, while background work (network, database) goes on. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Logs in the test account that the first start makes. */
+    fun login() = UserManager.login(app, DBDataManager.getUserDataByPhoneNumber("13812345678")!!)
+}
