@@ -12,11 +12,11 @@ import com.template.common.greendao.SearchHistoryDao
 import com.template.common.greendao.UserDao
 
 object DBDataManager {
-    private val userDataDao: UserDao by lazy { DatabaseManager.greenDaoSession.userDao }
-    private val searchHistoryDao: SearchHistoryDao by lazy { DatabaseManager.greenDaoSession.searchHistoryDao }
-    private val messageDao: MessageDao by lazy { DatabaseManager.greenDaoSession.messageDao }
-    private val likeDao: LikeDao by lazy { DatabaseManager.greenDaoSession.likeDao }
-    private val recycleDao: RecycleDao by lazy { DatabaseManager.greenDaoSession.recycleDao }
+    private val userDataDao: UserDao by lazy { DatabaseManager.getGreenDaoSession().userDao }
+    private val searchHistoryDao: SearchHistoryDao by lazy { DatabaseManager.getGreenDaoSession().searchHistoryDao }
+    private val messageDao: MessageDao by lazy { DatabaseManager.getGreenDaoSession().messageDao }
+    private val likeDao: LikeDao by lazy { DatabaseManager.getGreenDaoSession().likeDao }
+    private val recycleDao: RecycleDao by lazy { DatabaseManager.getGreenDaoSession().recycleDao }
 
     fun getUserDataById(userId: Long): User? {
         return userDataDao.queryBuilder()?.where(UserDao.Properties.Id.eq(userId))?.unique()
