@@ -5,6 +5,7 @@ import android.os.Looper
 import com.template.common.manager.DBDataManager
 import com.template.user.manager.UserManager
 import com.zhetaoke.stub.ApiStubServer
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +19,11 @@ abstract class AppTest {
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** ARouter is set up once a JVM, but each test starts a new app: it navigates from this one. */
+    @Before
+    fun routeFromThisApp() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .run { isAccessible = true; set(null, app) }
 
     /** Runs the main looper until [done] holds, while background work (network, database) goes on. */
     fun waitFor(done: () -> Boolean) {
