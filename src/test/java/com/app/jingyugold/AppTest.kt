@@ -2,9 +2,12 @@ package com.app.jingyugold
 
 import android.app.Application
 import android.os.Looper
+import com.bumptech.glide.Glide
 import com.template.common.manager.DBDataManager
+import com.template.common.utils.LiveDataBus
 import com.template.user.manager.UserManager
 import com.zhetaoke.stub.ApiStubServer
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +23,16 @@ abstract class AppTest {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** ARouter is set up once a JVM, but each test starts a new app: it navigates from this one. */
+    /** ARouter, Glide and the event bus live once a JVM, but each test starts a new app: they serve this one. */
     @Before
-    fun routeFromThisApp() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+    fun serveThisApp() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .run { isAccessible = true; set(null, app) }
+
+    @After
+    fun endThisApp() {
+        Glide.tearDown()
+        LiveDataBus::class.java.getDeclaredField("bus").run { isAccessible = true; (get(LiveDataBus.get()) as HashMap<*, *>).clear() }
+    }
 
     /** Runs the main looper until [done] holds, while background work (network, database) goes on. */
     fun waitFor(done: () -> Boolean) {
