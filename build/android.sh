@@ -69,6 +69,7 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=$APP
 EOF
   if [ -n "$(find src/test -name '*.kt' 2>/dev/null)" ]; then
+    [ ! -d $T/test-kotlin-classes ] || (cd $T/test-kotlin-classes && find . -type f) | (cd $T/test-classes && xargs rm -f)
     kotlinc $T/test-kotlin-classes "$T/test-classes:$CP" ${KT_TESTS:-src/test} stubs/server/java
     cp -r $T/test-kotlin-classes/. $T/test-classes/
   fi

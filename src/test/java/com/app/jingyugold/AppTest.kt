@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Common ground of the app's tests: the stand-in API server on 127.0.0.1, the app as started, waiting for its work. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,13 +24,14 @@ abstract class AppTest {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** ARouter, Glide and the event bus live once a JVM, but each test starts a new app: they serve this one. */
+    /** ARouter, Glide, the event bus and animations live once a JVM, but each test starts a new app: they serve this one. */
     @Before
     fun serveThisApp() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .run { isAccessible = true; set(null, app) }
 
     @After
     fun endThisApp() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         Glide.tearDown()
         LiveDataBus::class.java.getDeclaredField("bus").run { isAccessible = true; (get(LiveDataBus.get()) as HashMap<*, *>).clear() }
     }

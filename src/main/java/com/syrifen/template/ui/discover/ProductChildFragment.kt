@@ -82,7 +82,7 @@ class ProductChildFragment : BaseListFragment() {
 
     override fun initLiveDataBus() {
         super.initLiveDataBus()
-        LiveDataBus.get().with("to_search", String::class.java).observe(this, Observer {
+        if (isSearch) LiveDataBus.get().with("to_search", String::class.java).observe(this, Observer {
             page = 1
             searchType = it
             toSearch()

@@ -112,7 +112,7 @@ class ProductDetailActivity : BaseActivity() {
     override fun initLiveDataBus() {
         super.initLiveDataBus()
         LiveDataBus.get().with("login_success", Boolean::class.java)
-                .observe(this, Observer { initLikeData() })
+                .observe(this, Observer { if (UserManager.mUser != null) initLikeData() })
     }
 
     override fun setListener() {

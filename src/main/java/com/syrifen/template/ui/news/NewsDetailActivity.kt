@@ -52,7 +52,7 @@ class NewsDetailActivity : BaseActivity() {
     override fun initLiveDataBus() {
         super.initLiveDataBus()
         LiveDataBus.get().with("login_success", Boolean::class.java)
-                .observe(this, Observer { initLikeData() })
+                .observe(this, Observer { if (UserManager.mUser != null) initLikeData() })
     }
 
     override fun setListener() {

@@ -1,0 +1,22 @@
+package com.app.jingyugold
+
+import com.template.common.data.net.Product
+import com.template.common.net.RetrofitManager
+import org.junit.Assert.*
+import org.junit.Test
+
+class ApiTest : AppTest() {
+    @Test fun couponListAndErrorAnswers() {
+        var l: List<Product>? = null
+        RetrofitManager.loadQuanProductList(1, 5, "金条") { l = it }
+        waitFor { l != null }
+        assertTrue(l!!.isNotEmpty() && l!!.all { "金条" in it.title && it.coupon_id.isNotEmpty() })
+        l = null
+        var p: Product? = null
+        RetrofitManager.loadProduct("1") { p = it }
+        RetrofitManager.loadProductList(1, -1, "金条", "new") { l = it }
+        waitFor { l != null }
+        assertEquals(emptyList<Product>(), l)
+        assertNull(p)
+    }
+}
