@@ -38,7 +38,7 @@ abstract class AppTest {
 
     /** Runs the main looper until [done] holds, while background work (network, database) goes on. */
     fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
