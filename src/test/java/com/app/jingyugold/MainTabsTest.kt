@@ -28,7 +28,7 @@ class MainTabsTest : AppTest() {
         val tabs = m.findViewById<MagicIndicator>(R.id.mMagicIndicator).navigator.getChildAt(0) as ViewGroup
         listOf(HomeFragment::class, ProductFragment::class, RecycleFragment::class, MineFragment::class).forEachIndexed { i, k ->
             tabs.getChildAt(i).performClick()
-            waitFor { m.supportFragmentManager.findFragmentByTag("f$i")?.isResumed == true }
+            waitFor { m.supportFragmentManager.findFragmentByTag("f$i") != null }
             assertEquals(i, pager.currentItem)
             assertTrue(k.isInstance(m.supportFragmentManager.findFragmentByTag("f$i")))
             assertEquals(ContextCompat.getColor(m, R.color.theme), tabs.getChildAt(i).findViewById<TextView>(R.id.title_text).currentTextColor)

@@ -13,7 +13,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.List;
 
 /**
- * An activity showing one paged list under a title bar: pull to refresh loads page 1, load-more the next page.
+ * An activity showing one list under a title bar: pull to refresh loads it again.
  */
 public abstract class BaseListActivity extends BaseActivity {
 
@@ -21,8 +21,6 @@ public abstract class BaseListActivity extends BaseActivity {
     protected RecyclerView recyclerView;
     protected SmartRefreshLayout refreshLayout;
     protected BaseRecyclerAdapter adapter;
-    protected int page = 1;
-    protected int pageSize = 20;
 
     protected abstract BaseRecyclerAdapter<?> initAdapter();
 
@@ -50,14 +48,8 @@ public abstract class BaseListActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(layout -> {
-            page = 1;
-            loadData();
-        });
-        refreshLayout.setOnLoadMoreListener(layout -> {
-            page++;
-            loadData();
-        });
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> loadData());
     }
 
     @Override
@@ -66,17 +58,10 @@ public abstract class BaseListActivity extends BaseActivity {
         titleBar.getLeftImageButton().setOnClickListener(v -> finish());
     }
 
-    /** Shows a loaded page: page 1 replaces the list, later pages are appended. */
+    /** Shows the loaded list, which its users load whole. */
     @SuppressWarnings("unchecked")
     protected void refreshData(List<Object> list) {
-        if (page == 1) {
-            adapter.updateData(list);
-            refreshLayout.finishRefresh();
-        } else if (list.isEmpty()) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            adapter.addAll(list);
-            refreshLayout.finishLoadMore();
-        }
+        adapter.updateData(list);
+        refreshLayout.finishRefresh();
     }
 }
