@@ -2,7 +2,9 @@ package com.app.jingyugold
 
 import android.app.Application
 import android.os.Looper
+import android.view.animation.AnimationUtils
 import com.bumptech.glide.Glide
+import com.luck.picture.lib.tools.ToastUtils
 import com.template.common.manager.DBDataManager
 import com.template.common.utils.LiveDataBus
 import com.template.user.manager.UserManager
@@ -24,7 +26,7 @@ abstract class AppTest {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** ARouter, Glide, the event bus and animations live once a JVM, but each test starts a new app: they serve this one. */
+    /** ARouter, Glide, the event bus, the toast throttle and the animation clock live once a JVM, but each test starts a new app: they serve this one. */
     @Before
     fun serveThisApp() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .run { isAccessible = true; set(null, app) }
@@ -33,6 +35,8 @@ abstract class AppTest {
     fun endThisApp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         Glide.tearDown()
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").run { isAccessible = true; get(null) } as ThreadLocal<*>).remove()
+        ToastUtils::class.java.getDeclaredField("lastToastTime").run { isAccessible = true; setLong(null, 0) }
         LiveDataBus::class.java.getDeclaredField("bus").run { isAccessible = true; (get(LiveDataBus.get()) as HashMap<*, *>).clear() }
     }
 
