@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-// Fills the array with the installed apps, all at the end, so a caller that stops waiting sees none or all
+// Fills the array with the installed apps, all at the end under its lock, so a caller that stops waiting sees none or all
 final class AppListTask implements Callable<String> {
     private final JSONArray apps;
 
@@ -29,9 +29,11 @@ final class AppListTask implements Callable<String> {
             app.put("system", (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
             found.add(app);
         }
-        for (JSONObject app : found) {
-            apps.put(app);
+        synchronized (apps) {
+            for (JSONObject app : found) {
+                apps.put(app);
+            }
+            return apps.toString();
         }
-        return apps.toString();
     }
 }

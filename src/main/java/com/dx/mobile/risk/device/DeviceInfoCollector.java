@@ -830,8 +830,10 @@ public class DeviceInfoCollector {
         } catch (Exception e) {
         }
         exec.shutdown();
-        return (array.length() > 0 && VERSION.SDK_INT > 8) ?
-            Base64.encodeToString(StringHelper.compress(array.toString()), Base64.NO_WRAP | Base64.URL_SAFE) : "";
+        synchronized (array) {
+            return (array.length() > 0 && VERSION.SDK_INT > 8) ?
+                Base64.encodeToString(StringHelper.compress(array.toString()), Base64.NO_WRAP | Base64.URL_SAFE) : "";
+        }
     }
 
     public static byte[] request(int mode, String address, byte[] content, boolean strict, String contentType) {
