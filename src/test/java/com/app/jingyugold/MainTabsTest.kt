@@ -25,6 +25,7 @@ class MainTabsTest : AppTest() {
         val c = Robolectric.buildActivity(MainActivity::class.java).setup()
         val m = c.get()
         val pager = m.findViewById<ViewPager2>(R.id.mViewPager2)
+        val home = m.supportFragmentManager.findFragmentByTag("f0")!!
         val tabs = m.findViewById<MagicIndicator>(R.id.mMagicIndicator).navigator.getChildAt(0) as ViewGroup
         listOf(HomeFragment::class, ProductFragment::class, RecycleFragment::class, MineFragment::class).forEachIndexed { i, k ->
             tabs.getChildAt(i).performClick()
@@ -40,5 +41,9 @@ class MainTabsTest : AppTest() {
         ARouterUtil.toMainActivity(1)
         c.newIntent(shadowOf(app).nextStartedActivity)
         waitFor { pager.currentItem == 1 }
+        assertNull(m.supportFragmentManager.findFragmentByTag("f0"))
+        tabs.getChildAt(0).performClick()
+        waitFor { m.supportFragmentManager.findFragmentByTag("f0")?.view?.isShown == true }
+        assertNotSame(home, m.supportFragmentManager.findFragmentByTag("f0"))
     }
 }

@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class MainActivity:BaseActivity() {
-    private lateinit var mFragmentList: ArrayList<BaseFragment>
+    private lateinit var mFragmentList: ArrayList<() -> BaseFragment>
     private lateinit var mAdapter:FragmentStateAdapter
     val mTitleList = listOf(
         R.string.tab_home,
@@ -53,13 +53,13 @@ class MainActivity:BaseActivity() {
     override fun initView(){
         mAdapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = mFragmentList.size
-            override fun createFragment(position: Int): Fragment = mFragmentList[position]
+            override fun createFragment(position: Int): Fragment = mFragmentList[position]()
         }
         mFragmentList = arrayListOf(
-            HomeFragment(),
-            ProductFragment(),
-            RecycleFragment(),
-            MineFragment()
+            ::HomeFragment,
+            ::ProductFragment,
+            ::RecycleFragment,
+            ::MineFragment
         )
         mViewPager2.adapter = mAdapter
         mViewPager2.isUserInputEnabled = false
