@@ -38,6 +38,8 @@ class ShoppingTest : AppTest() {
         assertTrue(list(0).all { "黄金" in it.title })
         page(0)!!.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(list(0)[1], shadowOf(app).nextStartedActivity.getParcelableExtra<Product>("product"))
+        val more = ProductAdapter(a).apply { updateData(emptyList()); addAll(list(0)) }
+        assertEquals(20, more.itemCount)
         tabs.getTabAt(1)!!.select(); idle()
         waitFor { page(1) != null && list(1).isNotEmpty() }
         assertTrue(list(1).all { "金条" in it.title })

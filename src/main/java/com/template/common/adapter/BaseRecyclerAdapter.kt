@@ -86,7 +86,12 @@ abstract class BaseRecyclerAdapter<T>(private var context: Context) :
     fun addAll(datas: List<T>) {
         val startPos: Int = mDatas.size
         if (mDatas.addAll(datas)) {
-            notifyItemRangeInserted(startPos, datas.size)
+            if (mType == TYPE_EMPTY) {
+                mType = TYPE_HAS_DATA
+                notifyDataSetChanged()
+            } else {
+                notifyItemRangeInserted(startPos, datas.size)
+            }
         }
     }
 
