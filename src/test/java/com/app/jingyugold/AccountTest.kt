@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 import com.template.common.data.db.User
 import com.template.common.manager.DBDataManager
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.SocketTimeoutException
 
 abstract class UserTest : AppTest() {
     fun next(): Activity = shadowOf(app).nextStartedActivity.let {
@@ -45,6 +47,11 @@ class AccountTest : UserTest() {
         ARouterUtil.toLoginActivity()
         val a = next()
         a.type(R.id.edtPhone, "13812345678"); a.click(R.id.tvSMSLogin)
+        waitFor { toast() == "验证码发送成功" }
+        Thread.sleep(1500)
+        (SMSSDK::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(null) as List<EventHandler>)
+            .forEach { it.afterEvent(SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE, SMSSDK.RESULT_ERROR, SocketTimeoutException("timeout")) }
+        waitFor { toast() == "java.net.SocketTimeoutException: timeout" }
         a.window.decorView.findViewById<TextView>(R.id.etPin).text = SMSSDK.lastCode("13812345678")
         waitFor { a.isFinishing }
         assertEquals("13812345678", UserManager.mUser!!.phoneNumber)

@@ -20,6 +20,7 @@ import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.jingewenku.abrahamcaijin.commonutil.AppApplicationMgr
 import com.jingewenku.abrahamcaijin.commonutil.AppKeyBoardMgr
 import com.jingewenku.abrahamcaijin.commonutil.AppToastMgr
@@ -234,8 +235,8 @@ class RegisterActivity :BaseActivity(),View.OnClickListener {
     internal fun parseSMSError(data: Any?) {
         if (data == null) return
         val throwable = data.toString().replace("java.lang.Throwable: ", "")
-        val smsError = Gson().fromJson(throwable, SMSError::class.java)
-        ToastUtils.s(this, smsError.description)
+        val smsError = try { Gson().fromJson(throwable, SMSError::class.java) } catch (e: JsonParseException) { null }
+        ToastUtils.s(this, smsError?.description ?: throwable)
     }
 
 }

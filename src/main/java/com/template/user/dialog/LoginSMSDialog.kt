@@ -6,6 +6,7 @@ import android.widget.TextView
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.luck.picture.lib.tools.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.template.common.widget.PinEntryEditText
@@ -73,14 +74,14 @@ class LoginSMSDialog constructor(
         fun onCancel()
     }
 
-    // The SDK reports errors as a Throwable whose message is a JSON payload
+    // The SDK reports errors as a Throwable whose message is a JSON payload; any other failure shows its own text
     private fun parseSMSError(data:Any?){
         if (data == null){
             return
         }
         var response = data.toString().replace("java.lang.Throwable: ","")
         val gson = Gson()
-        val error = gson.fromJson(response,SMSError::class.java)
-        ToastUtils.s(context,error.description)
+        val error = try { gson.fromJson(response,SMSError::class.java) } catch (e: JsonParseException) { null }
+        ToastUtils.s(context,error?.description ?: response)
     }
 }
