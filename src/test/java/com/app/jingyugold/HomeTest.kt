@@ -1,9 +1,12 @@
 package com.app.jingyugold
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.syrifen.template.adapter.ProductAdapter
 import com.syrifen.template.ui.MainActivity
 import com.template.common.data.net.Product
@@ -11,12 +14,14 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class HomeTest : AppTest() {
     private fun next() = shadowOf(app).nextStartedActivity
 
     @Test fun fillsAndOpens() {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = main.get()
         val rows = listOf(R.id.rvHaoPing, R.id.rvYueXiao, R.id.rvJiaGe).map { a.findViewById<RecyclerView>(it) }
         val tips = a.findViewById<ViewGroup>(R.id.vfTips)
         val banner = a.findViewById<ViewGroup>(R.id.banner).getChildAt(0) as ViewPager
@@ -38,5 +43,9 @@ class HomeTest : AppTest() {
             a.findViewById<View>(id).performClick()
             assertTrue(next().component!!.className.endsWith(c + "Activity"))
         }
+        val refresh = a.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
+        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        main.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

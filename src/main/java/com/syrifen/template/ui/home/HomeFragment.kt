@@ -112,8 +112,7 @@ class HomeFragment : BaseFragment() {
             .setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     Handler().postDelayed({
-                        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
-                            .finishRefresh()
+                        refreshLayout.finishRefresh()
                     }, 500)
                 }
             })
