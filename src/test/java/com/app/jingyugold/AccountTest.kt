@@ -8,6 +8,7 @@ import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 import com.template.common.data.db.User
 import com.template.common.manager.DBDataManager
+import com.template.user.activity.RegisterActivity
 import com.template.user.manager.UserManager
 import com.template.user.utils.ARouterUtil
 import org.junit.Assert.*
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.SocketTimeoutException
+import kotlin.concurrent.thread
 
 abstract class UserTest : AppTest() {
     fun next(): Activity = shadowOf(app).nextStartedActivity.let {
@@ -79,5 +81,10 @@ class AccountTest : UserTest() {
         assertEquals("鲸鱼", u.userName)
         assertEquals("注册账号", DBDataManager.getMessages(u.id, 1, 1).single().title)
         assertEquals(phone, login.text(R.id.edtPhone))
+        val gone = Robolectric.buildActivity(RegisterActivity::class.java).setup()
+        gone.get().showDialogLoading()
+        thread { gone.get().hideDialogLoading() }.join()
+        gone.destroy()
+        idle()
     }
 }

@@ -64,6 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 mProgressLoading!!.showLoading()
             } else {
                 runOnUiThread {
+                    if (isFinishing || isDestroyed) return@runOnUiThread
                     if (mProgressLoading == null) {
                         mProgressLoading = ProgressLoading(this)
                     }
@@ -79,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             mProgressLoading!!.hideLoading()
         } else {
-            runOnUiThread { mProgressLoading!!.hideLoading() }
+            runOnUiThread { mProgressLoading?.hideLoading() }
         }
     }
 
