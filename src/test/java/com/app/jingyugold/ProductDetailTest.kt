@@ -1,5 +1,8 @@
 package com.app.jingyugold
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syrifen.template.ui.discover.ProductDetailActivity
@@ -29,6 +32,13 @@ class ProductDetailTest : AppTest() {
         assertEquals("券后价￥6550.00 天猫价￥6680.00 周大福官方旗舰店",
             listOf(R.id.tvQuanHouPrice, R.id.tvPrice, R.id.tvShopName).joinToString(" ") { a.text(it) })
         assertEquals("折扣价￥2796.00", open("600080192912").text(R.id.tvQuanHouPrice))
+        val taobao = ComponentName("com.taobao.taobao", "com.taobao.tao.welcome.Welcome")
+        shadowOf(app.packageManager).run {
+            addActivityIfNotPresent(taobao)
+            addIntentFilterForActivity(taobao, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        a.findViewById<TextView>(R.id.tvOpenTaoBao).performClick()
+        assertEquals("com.taobao.tao.detail.activity.DetailActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test fun favouriteNeedsLoginThenTogglesAndFootprint() {

@@ -1,6 +1,7 @@
 package com.syrifen.template.ui.discover
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.net.Uri
 import android.view.View
@@ -27,7 +28,6 @@ import com.template.common.utils.image.GlideImageLoader
 import com.template.user.manager.UserManager
 import com.template.user.utils.ARouterUtil
 import kotlinx.android.synthetic.main.activity_product_detail.*
-import java.io.File
 
 /**
  * 商品详情页
@@ -142,7 +142,7 @@ class ProductDetailActivity : BaseActivity() {
                 val intent1 = packageManager
                         .getLaunchIntentForPackage("com.taobao.taobao")
                 if (intent1 != null) {
-                    intent1.action = "Android.intent.action.VIEW"
+                    intent1.action = "android.intent.action.VIEW"
                     intent1.data = Uri.parse(product!!.item_url)
                     intent1.setClassName("com.taobao.taobao",
                             "com.taobao.tao.detail.activity.DetailActivity")
@@ -231,7 +231,11 @@ class ProductDetailActivity : BaseActivity() {
      * 检查手机中是否安装指定应用
      */
     private fun checkApkInstall(packageName: String): Boolean {
-        return File("/data/data/$packageName").exists()
+        return try {
+            packageManager.getPackageInfo(packageName, 0) != null
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 
 
