@@ -4,6 +4,7 @@ import com.template.common.data.net.Product
 import com.template.common.net.RetrofitManager
 import org.junit.Assert.*
 import org.junit.Test
+import java.lang.ref.WeakReference
 
 class ApiTest : AppTest() {
     @Test fun couponListAndErrorAnswers() {
@@ -18,5 +19,21 @@ class ApiTest : AppTest() {
         waitFor { l != null }
         assertEquals(emptyList<Product>(), l)
         assertNull(p)
+        var detailAnswered = false
+        RetrofitManager.loadNewsDetail("nowhere") { detailAnswered = it == null }
+        waitFor { detailAnswered }
+    }
+
+    @Test fun finishedRequestsLetGoOfTheirScreens() {
+        fun request(): WeakReference<List<Product>> {
+            val screen = ArrayList<Product>()
+            RetrofitManager.loadProductList(1, 1, "金条", "new") { screen.addAll(it) }
+            waitFor { screen.isNotEmpty() }
+            return WeakReference(screen)
+        }
+        val first = request()
+        request()
+        repeat(20) { if (first.get() != null) System.gc() }
+        assertNull(first.get())
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -51,7 +51,14 @@ object RetrofitManager {
         return builder.build()
     }
 
-    private val mCompositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
+    // The requests still running: finished ones, with the screens their callbacks hold, are let go at the next request
+    private val mCompositeDisposable = object : ArrayList<Disposable>() {
+        @Synchronized
+        override fun add(element: Disposable): Boolean {
+            removeAll { it.isDisposed }
+            return super.add(element)
+        }
+    }
 
     fun appControl(sub: (String) -> Unit) {
         mCompositeDisposable.add(api.appControl()
@@ -62,11 +69,11 @@ object RetrofitManager {
     }
 
     fun loadQuanProductList(page: Int, pageSize: Int, query: String, sub: (List<Product>) -> Unit) {
-        mCompositeDisposable.add(api.loadQuanProductList("YOUR_APP_KEY", page, 20, "new", query)
+        mCompositeDisposable.add(api.loadQuanProductList("YOUR_APP_KEY", page, pageSize, "new", query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sub.invoke(it.content) },
-                        {  }))
+                        { sub.invoke(arrayListOf()) }))
     }
 
     fun loadProductList(page: Int, pageSize: Int, query: String, sort: String, youquan: String = "1", haoping: String = "0", sub: (List<Product>) -> Unit) {
@@ -126,8 +133,8 @@ object RetrofitManager {
         mCompositeDisposable.add(api.loadNewsDetail(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ sub.invoke(it.result.data[0]) },
-                        {  }))
+                .subscribe({ sub.invoke(it.result.data.getOrNull(0)) },
+                        { sub.invoke(null) }))
     }
 
 }
