@@ -17,6 +17,7 @@ import com.template.common.utils.ZendeskUtils
 import com.template.user.manager.UserManager
 
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -76,14 +77,21 @@ class MyApplication : Application() {
         if (!dbfile.exists()) {
             dbfile.parentFile.mkdirs()
             val ops: OutputStream = FileOutputStream(dbfile)
-            val buffer = ByteArray(1024)
-            var count = -1
-            while (inputStream.read(buffer).also { count = it } > 0) {
-                ops.write(buffer, 0, count)
+            try {
+                val buffer = ByteArray(1024)
+                var count = -1
+                while (inputStream.read(buffer).also { count = it } > 0) {
+                    ops.write(buffer, 0, count)
+                }
+                ops.flush()
+            } catch (e: IOException) {
+                // a part-copied database would pass for whole on the next start
+                dbfile.delete()
+                throw e
+            } finally {
+                ops.close()
+                inputStream.close()
             }
-            ops.flush()
-            ops.close()
-            inputStream.close()
         } else {
             inputStream.close()
         }

@@ -156,6 +156,7 @@ class HomeHeaderLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         if(!isShowTips){
             return
         }
+        vfTips.removeAllViews()
         tips.forEachIndexed { index, content ->
             val textView = TextView(context)
             textView.text = content

@@ -31,6 +31,7 @@ abstract class BaseFragment : Fragment() {
         initView(view)
         setListener()
         initLiveDataBus()
+        initData()
         if (!isLazyLoad) {
             loadData()
         }

@@ -48,7 +48,8 @@ object DBDataManager {
 
     fun insertSearchHistory(data: SearchHistory): Long {
         val history = searchHistoryDao.queryBuilder().where(
-                SearchHistoryDao.Properties.Content.eq(data.content)
+                SearchHistoryDao.Properties.Content.eq(data.content),
+                SearchHistoryDao.Properties.Type.eq(data.type)
         ).unique()
         return if (history != null) {
             history.id

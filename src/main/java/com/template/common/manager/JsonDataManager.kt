@@ -28,7 +28,7 @@ object JsonDataManager {
     fun getJsonTest(context: Context, pageSize: Int, offset: Int = 10): List<JsonTest> {
         if (jsonTest.isEmpty()) {
             val type: Type = object : TypeToken<ArrayList<JsonTest?>?>() {}.type
-            jsonTest.addAll(gson.fromJson(InputStreamReader(context.assets.open("test.json")), type))
+            jsonTest.addAll(InputStreamReader(context.assets.open("test.json")).use { gson.fromJson<ArrayList<JsonTest>>(it, type) })
         }
         return when {
             (pageSize + 1) * offset > jsonTest.size -> {
@@ -47,7 +47,7 @@ object JsonDataManager {
     fun getBrand(context: Context): List<Brand> {
         if (jsonBrand.isEmpty()) {
             val type: Type = object : TypeToken<ArrayList<Brand>>() {}.type
-            jsonBrand.addAll(gson.fromJson(InputStreamReader(context.assets.open("brand.json")), type))
+            jsonBrand.addAll(InputStreamReader(context.assets.open("brand.json")).use { gson.fromJson<ArrayList<Brand>>(it, type) })
         }
         return jsonBrand
     }

@@ -322,7 +322,7 @@ public class DeviceInfoCollector {
     public static String getWifiInfo() {
         JSONObject json = new JSONObject();
 
-        if (telephonyManager != null) {
+        if (wifiManager != null) {
             try {
                 WifiInfo currentWifi = wifiManager.getConnectionInfo();
                 String address = getLocalIpAddress();
@@ -447,6 +447,7 @@ public class DeviceInfoCollector {
         executor.execute(strict ?
             new StrictRequestTask(mode, url, data, strict, contentType) :
             new LenientRequestTask(mode, url, data, strict, contentType));
+        executor.shutdown();
     }
 
     public static void putValue(JSONObject obj, String key, Object value) {
