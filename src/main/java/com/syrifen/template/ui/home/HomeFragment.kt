@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment() {
 
     override fun initView(view: View) {
         requireView().findViewById<HomeHeaderLayout>(R.id.hhlHeader).setOnStatusBarColorChanged {
-            requireView().findViewById<CommonTitleBar>(R.id.titleBar).setBackgroundColor(it)
+            view.findViewById<CommonTitleBar>(R.id.titleBar).setBackgroundColor(it)
         }
 
         requireView().findViewById<RecyclerView>(R.id.rvHaoPing).layoutManager =
@@ -84,13 +84,13 @@ class HomeFragment : BaseFragment() {
         super.loadData()
         RetrofitManager.loadBannerNews { newsList ->
             tipsNews = newsList.shuffled().take(5).toMutableList()
-            requireView().findViewById<HomeHeaderLayout>(R.id.hhlHeader)
-                .setTipsData(tipsNews.map { it.title })
+            view?.findViewById<HomeHeaderLayout>(R.id.hhlHeader)
+                ?.setTipsData(tipsNews.map { it.title })
         }
         RetrofitManager.loadProductList(1, 20, "黄金", "new", youquan = "1") {
             imageProduct = it.shuffled().take(5).toMutableList()
-            requireView().findViewById<HomeHeaderLayout>(R.id.hhlHeader)
-                .setImages(imageProduct.map { it.pict_url })
+            view?.findViewById<HomeHeaderLayout>(R.id.hhlHeader)
+                ?.setImages(imageProduct.map { it.pict_url })
         }
 
         RetrofitManager.loadProductList(1, 10, "黄金", "new", youquan = "1") {
