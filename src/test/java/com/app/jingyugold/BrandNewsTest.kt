@@ -56,7 +56,7 @@ class BrandNewsTest : AppTest() {
         assertEquals(10, ad.itemCount)
         a.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         waitFor { ad.itemCount == 20 }
-        val news = ad.getDatas()[2]
+        val news = ad.datas[2]
         rv.getChildAt(2).performClick()
         val d = next(NewsDetailActivity::class.java)
         val content = d.findViewById<TextView>(R.id.tvContent)
@@ -65,7 +65,7 @@ class BrandNewsTest : AppTest() {
         d.findViewById<TextView>(R.id.tvStar).performClick()
         ARouterUtil.toLikeNewsActivity("news")
         val l = next(LikeNewsActivity::class.java)
-        waitFor { (l.findViewById<RecyclerView>(R.id.recyclerView).adapter as NewsAdapter).getDatas().contains(news) }
+        waitFor { (l.findViewById<RecyclerView>(R.id.recyclerView).adapter as NewsAdapter).datas.contains(news) }
     }
 
     @Test
@@ -75,7 +75,7 @@ class BrandNewsTest : AppTest() {
             DBDataManager.insertLike(10000, id, type, 1)
             ARouterUtil.toLikeProductActivity(type)
             val rv = next(LikeProductActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
-            waitFor { (rv.adapter as ProductAdapter).getDatas().any { it.tao_id == id } }
+            waitFor { (rv.adapter as ProductAdapter).datas.any { it.tao_id == id } }
         }
     }
 }

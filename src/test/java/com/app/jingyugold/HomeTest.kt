@@ -26,7 +26,7 @@ class HomeTest : AppTest() {
         val tips = a.findViewById<ViewGroup>(R.id.vfTips)
         val banner = a.findViewById<ViewGroup>(R.id.banner).getChildAt(0) as ViewPager
         waitFor { rows.all { it.adapter!!.itemCount == 10 } && tips.childCount == 5 && banner.adapter?.count == 5 }
-        val d = rows.map { (it.adapter as ProductAdapter).getDatas() }
+        val d = rows.map { (it.adapter as ProductAdapter).datas }
         assertTrue(d[0].all { it.coupon_id.isNotEmpty() })
         assertEquals(d[1].sortedByDescending { it.volume.toInt() }, d[1])
         assertEquals(d[2].sortedByDescending { it.quanhou_jiage.toDouble() }, d[2])

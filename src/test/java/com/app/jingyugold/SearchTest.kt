@@ -20,7 +20,7 @@ class SearchTest : AppTest() {
         val history = a.findViewById<ViewGroup>(R.id.flSearchHistory)
         fun words() = (0 until history.childCount).map { history.getChildAt(it).findViewById<TextView>(R.id.tvContent).text.toString() }
         fun found(w: String): Boolean {
-            val l = (a.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as ProductAdapter?)?.getDatas()
+            val l = (a.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as ProductAdapter?)?.datas
             return !l.isNullOrEmpty() && l.all { w in it.title }
         }
         a.findViewById<View>(R.id.ibDeleteSearchHistory).performClick()

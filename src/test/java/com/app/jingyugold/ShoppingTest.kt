@@ -27,7 +27,7 @@ class ShoppingTest : AppTest() {
         val tabs = f!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(JsonDataManager.getGoldTabTitles(), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         fun page(i: Int) = f!!.childFragmentManager.findFragmentByTag("f$i")?.view
-        fun list(i: Int) = (page(i)!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as ProductAdapter).getDatas()
+        fun list(i: Int) = (page(i)!!.findViewById<RecyclerView>(R.id.recyclerView).adapter as ProductAdapter).datas
         waitFor { page(0) != null && list(0).size == 20 }
         val refresh = page(0)!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         fun idle() = shadowOf(getMainLooper()).idleFor(ofSeconds(1))

@@ -15,6 +15,6 @@ class ImageAdapter(private val context: Context) : BaseRecyclerAdapter<String>(c
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
         val iv: ImageView = holder.getView(R.id.ivImage)
-        GlideImageLoader.create(iv).loadImage(getMDatas()[position], R.drawable.ic_pic_empty)
+        GlideImageLoader.create(iv).loadImage(mDatas[position], R.drawable.ic_pic_empty)
     }
 }

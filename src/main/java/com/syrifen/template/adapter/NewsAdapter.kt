@@ -19,11 +19,11 @@ class NewsAdapter(private val context: Context) : BaseRecyclerAdapter<News>(cont
     }
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-        val news = getMDatas()[position]
+        val news = mDatas[position]
         val ivIcon: RoundCornerImageView = holder.getView(R.id.mImageView)
-        val tvTitle: TextView = holder.getView(com.template.user.R.id.tvTitle)
+        val tvTitle: TextView = holder.getView(R.id.tvTitle)
         val tvSource: TextView = holder.getView(R.id.tvSource)
-        val tvTime: TextView = holder.getView(com.app.jingyugold.R.id.tvTime)
+        val tvTime: TextView = holder.getView(R.id.tvTime)
         val thumbsNot = news.thumbs.isNotEmpty()
         if (thumbsNot && news.thumbs[0].isNotEmpty()) {
             ivIcon.visibility = View.VISIBLE

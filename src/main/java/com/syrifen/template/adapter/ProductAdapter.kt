@@ -21,15 +21,15 @@ class ProductAdapter(private val context: Context, private val orientation: Int 
     }
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-        val product = getMDatas()[position]
-        val tvTitle: TextView = holder.getView(com.template.user.R.id.tvTitle)
-        val tvQuanHouPrice: TextView = holder.getView(com.app.jingyugold.R.id.tvQuanHouPrice)
-        val tvPrice: TextView = holder.getView(com.app.jingyugold.R.id.tvPrice)
-        val tvVolume: TextView = holder.getView(com.app.jingyugold.R.id.tvVolume)
-        val tvShopName: TextView = holder.getView(com.app.jingyugold.R.id.tvShopName)
+        val product = mDatas[position]
+        val tvTitle: TextView = holder.getView(R.id.tvTitle)
+        val tvQuanHouPrice: TextView = holder.getView(R.id.tvQuanHouPrice)
+        val tvPrice: TextView = holder.getView(R.id.tvPrice)
+        val tvVolume: TextView = holder.getView(R.id.tvVolume)
+        val tvShopName: TextView = holder.getView(R.id.tvShopName)
         val tvYunFei: TextView = holder.getView(R.id.tvYunFei)
         val tvHuoDong: TextView = holder.getView(R.id.tvHuoDong)
-        val ivIcon: ImageView = holder.getView(com.app.jingyugold.R.id.ivIcon)
+        val ivIcon: ImageView = holder.getView(R.id.ivIcon)
         val ivPlatform: ImageView = holder.getView(R.id.ivPlatform)
         GlideImageLoader.create(ivIcon).loadImage(product.pict_url, R.drawable.ic_pic_empty)
 

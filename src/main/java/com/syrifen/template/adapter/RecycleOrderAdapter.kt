@@ -3,7 +3,7 @@ package com.syrifen.template.adapter
 import android.content.Context
 import android.widget.TextView
 
-import com.app.jingyugold.R
+import com.syrifen.template.R
 import com.template.common.adapter.BaseRecyclerAdapter
 import com.template.common.adapter.BaseRecyclerHolder
 import com.template.common.data.db.Recycle
@@ -11,16 +11,16 @@ import com.template.common.data.db.Recycle
 class RecycleOrderAdapter(private val context: Context) : BaseRecyclerAdapter<Recycle>(context) {
 
     override fun getItemLayoutId(): Int {
-        return com.syrifen.template.R.layout.item_recycle
+        return R.layout.item_recycle
     }
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
-        val recycle = getMDatas()[position]
+        val recycle = mDatas[position]
         val tvName: TextView = holder.getView(R.id.tvName)
         val tvBrand: TextView = holder.getView(R.id.tvBrand)
         val tvWaiGuan: TextView = holder.getView(R.id.tvWaiGuan)
         val tvFaPiao: TextView = holder.getView(R.id.tvFaPiao)
-        val tvStatus: TextView = holder.getView(com.syrifen.template.R.id.tvStatus)
+        val tvStatus: TextView = holder.getView(R.id.tvStatus)
         val tvTime: TextView = holder.getView(R.id.tvTime)
         tvName.text = recycle.chunDu + recycle.type
         tvBrand.text = recycle.brand

@@ -5,14 +5,14 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.app.jingyugold.R
+import com.syrifen.template.R
 import com.template.common.adapter.BaseRecyclerAdapter
 import com.template.common.adapter.BaseRecyclerHolder
 
 class SimpleListSelectAdapter(private val context: Context) :
     BaseRecyclerAdapter<String>(context) {
     override fun getItemLayoutId(): Int {
-        return com.syrifen.template.R.layout.item_simple_text
+        return R.layout.item_simple_text
     }
 
     private var mSelectIndex = 0
@@ -24,12 +24,12 @@ class SimpleListSelectAdapter(private val context: Context) :
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
         val tvContent = holder.getView<TextView>(R.id.tvContent)
-        val item = getMDatas()[position]
+        val item = mDatas[position]
         tvContent.text = item
         if (mSelectIndex == holder.adapterPosition) {
-            tvContent.setTextColor(ContextCompat.getColor(context, com.syrifen.template.R.color.theme))
+            tvContent.setTextColor(ContextCompat.getColor(context, R.color.theme))
         } else {
-            tvContent.setTextColor(ContextCompat.getColor(context, com.syrifen.template.R.color.text_color_333333))
+            tvContent.setTextColor(ContextCompat.getColor(context, R.color.text_color_333333))
         }
     }
 }

@@ -39,7 +39,7 @@ class SimpleListDialog(context: Context, var data: List<String>) : BottomPopupVi
         }
         adapter.updateData(data)
 
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 onItemSelected(position, adapter.datas[position])
                 dismiss()

@@ -32,7 +32,7 @@ class SimpleListSelectDialog(
 
         adapter.setData(selectedIndex, data)
 
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 onItemSelected(position, adapter.datas[position])
                 dismiss()

@@ -16,7 +16,6 @@ abstract class BaseRecyclerAdapter<T>(private var context: Context) :
     private var listener: OnItemClickListener? = null
     private var mType = TYPE_HAS_DATA
     protected val mDatas = ArrayList<T>()
-    @JvmName("mDatas") protected fun getMDatas() = mDatas
 
     companion object {
         const val TYPE_EMPTY = 1
@@ -79,7 +78,7 @@ abstract class BaseRecyclerAdapter<T>(private var context: Context) :
 
     abstract fun onBindView(holder: BaseRecyclerHolder, position: Int)
 
-    fun seOnItemClickListener(listener: OnItemClickListener) {
+    fun setOnItemClickListener(listener: OnItemClickListener) {
         this.listener = listener
     }
 
@@ -116,10 +115,8 @@ abstract class BaseRecyclerAdapter<T>(private var context: Context) :
         }
     }
 
-    fun getDatas(): List<T> {
-        return mDatas
-    }
-    val datas: List<T> @JvmName("datas") get() = mDatas
+    val datas: List<T>
+        get() = mDatas
 
     interface OnItemClickListener {
         fun onItemClick(view: View, position: Int)

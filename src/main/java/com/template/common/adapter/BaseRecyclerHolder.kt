@@ -21,8 +21,8 @@ open class BaseRecyclerHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         return view as T
     }
 
-    fun setText(i: Int, text: CharSequence): BaseRecyclerHolder {
-        val textView: TextView = getView(i)
+    fun setText(viewId: Int, text: CharSequence): BaseRecyclerHolder {
+        val textView: TextView = getView(viewId)
         textView.text = text
         return this
     }

@@ -40,7 +40,7 @@ public abstract class BaseListActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refreshLayout);
         adapter = initAdapter();
-        adapter.seOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 BaseListActivity.this.onItemClick(v, position);

@@ -39,7 +39,7 @@ public abstract class BaseListFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.recyclerView);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         adapter = initAdapter();
-        adapter.seOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 BaseListFragment.this.onItemClick(v, position);

@@ -45,27 +45,27 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvHaoPing).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvHaoPing).adapter = adapterHaoPing
-        adapterHaoPing.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapterHaoPing.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                ARouterUtil.toProductDetailActivity(adapterHaoPing.getDatas()[position] as Product)
+                ARouterUtil.toProductDetailActivity(adapterHaoPing.datas[position])
             }
         })
 
         requireView().findViewById<RecyclerView>(R.id.rvYueXiao).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvYueXiao).adapter = adapterYueXiao
-        adapterYueXiao.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapterYueXiao.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                ARouterUtil.toProductDetailActivity(adapterYueXiao.getDatas()[position] as Product)
+                ARouterUtil.toProductDetailActivity(adapterYueXiao.datas[position])
             }
         })
 
         requireView().findViewById<RecyclerView>(R.id.rvJiaGe).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvJiaGe).adapter = adapterJiaGe
-        adapterJiaGe.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapterJiaGe.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                ARouterUtil.toProductDetailActivity(adapterJiaGe.getDatas()[position] as Product)
+                ARouterUtil.toProductDetailActivity(adapterJiaGe.datas[position])
             }
         })
     }

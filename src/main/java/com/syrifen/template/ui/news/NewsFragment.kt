@@ -18,7 +18,7 @@ class NewsFragment : BaseListFragment() {
     }
 
     override fun onItemClick(view: View, position: Int) {
-        ARouterUtil.toNewsDetailActivity(adapter.getDatas()[position] as News)
+        ARouterUtil.toNewsDetailActivity(adapter.datas[position] as News)
     }
 
     override fun initView(view: View) {
