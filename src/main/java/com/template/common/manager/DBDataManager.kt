@@ -12,11 +12,11 @@ import com.template.common.greendao.SearchHistoryDao
 import com.template.common.greendao.UserDao
 
 object DBDataManager {
-    private val userDataDao: UserDao by lazy { DatabaseManager.getGreenDaoSession().userDao }
-    private val searchHistoryDao: SearchHistoryDao by lazy { DatabaseManager.getGreenDaoSession().searchHistoryDao }
-    private val messageDao: MessageDao by lazy { DatabaseManager.getGreenDaoSession().messageDao }
-    private val likeDao: LikeDao by lazy { DatabaseManager.getGreenDaoSession().likeDao }
-    private val recycleDao: RecycleDao by lazy { DatabaseManager.getGreenDaoSession().recycleDao }
+    private val userDataDao: UserDao by lazy { DatabaseManager.greenDaoSession.userDao }
+    private val searchHistoryDao: SearchHistoryDao by lazy { DatabaseManager.greenDaoSession.searchHistoryDao }
+    private val messageDao: MessageDao by lazy { DatabaseManager.greenDaoSession.messageDao }
+    private val likeDao: LikeDao by lazy { DatabaseManager.greenDaoSession.likeDao }
+    private val recycleDao: RecycleDao by lazy { DatabaseManager.greenDaoSession.recycleDao }
 
     fun getUserDataById(userId: Long): User? {
         return userDataDao.queryBuilder()?.where(UserDao.Properties.Id.eq(userId))?.unique()
@@ -80,7 +80,7 @@ object DBDataManager {
 
     fun loadLikeByLikeId(userId: Long, likeId: String, type: String): Like? {
         return likeDao.queryBuilder().where(
-                LikeDao.Properties.UserId.eq((userId)),
+                LikeDao.Properties.UserId.eq(userId),
                 LikeDao.Properties.LikeId.eq(likeId),
                 LikeDao.Properties.Type.eq(type)
         ).unique()

@@ -39,8 +39,6 @@ object DatabaseManager {
             return mDaoSession
         }
 
-    @JvmName("daoSession") fun getGreenDaoSession() = greenDaoSession
-
     private fun getCurProcessName(context: Context): String {
         val pid = android.os.Process.myPid()
         val mActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
