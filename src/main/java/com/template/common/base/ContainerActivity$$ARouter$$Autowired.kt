@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `ContainerActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = `object` as ContainerActivity
+        val substitute = target as ContainerActivity
         substitute.path = substitute.intent.getStringExtra("path")
         substitute.title = substitute.intent.getStringExtra("title")
     }

@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `LikeNewsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
-        val targetPosition = `object` as LikeNewsActivity
-        targetPosition.type = targetPosition.intent.getStringExtra("type")
+        val substitute = target as LikeNewsActivity
+        substitute.type = substitute.intent.getStringExtra("type")
     }
 }

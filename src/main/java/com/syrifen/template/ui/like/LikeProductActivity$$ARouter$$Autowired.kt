@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `LikeProductActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
-        val targetPosition = `object` as LikeProductActivity
-        targetPosition.type = targetPosition.intent.getStringExtra("type")
+        val substitute = target as LikeProductActivity
+        substitute.type = substitute.intent.getStringExtra("type")
     }
 }

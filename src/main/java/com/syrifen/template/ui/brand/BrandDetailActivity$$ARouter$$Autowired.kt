@@ -10,7 +10,7 @@ class `BrandDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = target as BrandDetailActivity;
+        val substitute = target as BrandDetailActivity
         substitute.brand =
             substitute.intent.getParcelableExtra<Brand>("brand")
     }

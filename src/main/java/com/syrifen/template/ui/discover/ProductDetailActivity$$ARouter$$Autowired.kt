@@ -10,7 +10,7 @@ class `ProductDetailActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = target as ProductDetailActivity;
+        val substitute = target as ProductDetailActivity
         substitute.product =
             substitute.intent.getParcelableExtra<Product>("product")
     }
