@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.syrifen.template.R
 import com.template.common.adapter.BaseRecyclerAdapter
@@ -14,10 +15,10 @@ import com.template.common.adapter.BaseRecyclerHolder
 import com.template.common.data.net.Product
 import com.template.common.utils.image.GlideImageLoader
 
-class ProductAdapter(private val context: Context, private val orientation: Int = 1) :
+class ProductAdapter(private val context: Context, private val orientation: Int = RecyclerView.VERTICAL) :
     BaseRecyclerAdapter<Product>(context) {
     override fun getItemLayoutId(): Int {
-        return if (orientation == 1) R.layout.item_product else R.layout.item_product_horizontal
+        return if (orientation == RecyclerView.VERTICAL) R.layout.item_product else R.layout.item_product_horizontal
     }
 
     override fun onBindView(holder: BaseRecyclerHolder, position: Int) {
@@ -33,7 +34,7 @@ class ProductAdapter(private val context: Context, private val orientation: Int 
         val ivPlatform: ImageView = holder.getView(R.id.ivPlatform)
         GlideImageLoader.create(ivIcon).loadImage(product.pict_url, R.drawable.ic_pic_empty)
 
-        tvTitle.text = if (orientation == 1) product.title else "    " + product.title
+        tvTitle.text = if (orientation == RecyclerView.VERTICAL) product.title else "    " + product.title
         if (product.user_type == "0") {
             ivPlatform.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_taobao))
         } else {

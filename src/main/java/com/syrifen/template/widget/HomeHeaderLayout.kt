@@ -38,7 +38,7 @@ class HomeHeaderLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     private val bgColors = hashMapOf<String,Int>()
     private val imageUrl = arrayListOf<String>()
 
-    private var backgroundStyle  = 1// 背景图标类型
+    private var backgroundStyle  = NONE// 背景图标类型
 
     private var tipsDrawable: Drawable? = null
 

@@ -14,7 +14,7 @@ object ZendeskUtils {
         Chat.init(context, ACCOUNT_KEY)
     }
 
-    fun toChart(context: Context) {
+    fun toChat(context: Context) {
         Chat.open(context)
     }
 }

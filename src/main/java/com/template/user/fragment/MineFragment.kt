@@ -198,7 +198,7 @@ class MineFragment : BaseFragment() {
             ARouterUtil.toLikeNewsActivity("news")
         }
         requireView().findViewById<TextView>(R.id.tvOnlineService).setOnClickListener {
-            ZendeskUtils.toChart(requireContext())
+            ZendeskUtils.toChat(requireContext())
         }
     }
 

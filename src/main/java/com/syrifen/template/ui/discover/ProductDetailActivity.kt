@@ -27,6 +27,7 @@ import com.template.common.utils.ScreenUtil
 import com.template.common.utils.image.GlideImageLoader
 import com.template.user.manager.UserManager
 import com.template.user.utils.ARouterUtil
+import com.youth.banner.BannerConfig
 import kotlinx.android.synthetic.main.activity_product_detail.*
 
 /**
@@ -87,7 +88,7 @@ class ProductDetailActivity : BaseActivity() {
         ScreenUtil.setViewHeight(banner, ScreenUtil.getScreenWidth(this))
 
         //圆形指示器
-        banner.setBannerStyle(1)
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
         banner.setImageLoader(HomeBannerImageLoader(false))
         //设置轮播时间
         banner.setDelayTime(40000)
@@ -121,32 +122,32 @@ class ProductDetailActivity : BaseActivity() {
         scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val location = IntArray(2)
             banner.getLocationInWindow(location)
-            val elevation = location[1]
-            if (elevation >= 0) {
+            val bannerTop = location[1]
+            if (bannerTop >= 0) {
                 //设置titleBar背景透明
                 titleBar.children.forEach { it.background.alpha = 0 }
                 //设置标题透明
                 titleBar.centerTextView.alpha = 0f
             } else {
                 //按滚动距离设置titleBar背景透明度
-                var opsity: Int? = Math.abs(elevation).times(255) / (banner.measuredHeight - titleBar.measuredHeight)
-                opsity = Math.min(opsity!!, 255)
-                titleBar.children.forEach { it.background.alpha = opsity }
+                var opacity = Math.abs(bannerTop).times(255) / (banner.measuredHeight - titleBar.measuredHeight)
+                opacity = Math.min(opacity, 255)
+                titleBar.children.forEach { it.background.alpha = opacity }
                 //按滚动距离设置标题透明度
-                titleBar.centerTextView.alpha = opsity / 255f
+                titleBar.centerTextView.alpha = opacity / 255f
             }
         })
 
         tvOpenTaoBao.setOnClickListener {
             if (checkApkInstall("com.taobao.taobao")) {
-                val intent1 = packageManager
+                val intent = packageManager
                         .getLaunchIntentForPackage("com.taobao.taobao")
-                if (intent1 != null) {
-                    intent1.action = "android.intent.action.VIEW"
-                    intent1.data = Uri.parse(product!!.item_url)
-                    intent1.setClassName("com.taobao.taobao",
+                if (intent != null) {
+                    intent.action = Intent.ACTION_VIEW
+                    intent.data = Uri.parse(product!!.item_url)
+                    intent.setClassName("com.taobao.taobao",
                             "com.taobao.tao.detail.activity.DetailActivity")
-                    startActivity(intent1)
+                    startActivity(intent)
                 }
             } else {
                 ToastUtils.s(this, "未安装手机淘宝客户端，请先安装")
@@ -155,7 +156,7 @@ class ProductDetailActivity : BaseActivity() {
 
         tvOpenChrome.setOnClickListener {
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(product!!.item_url)
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(Intent.createChooser(intent, "请选择浏览器"))
@@ -166,7 +167,7 @@ class ProductDetailActivity : BaseActivity() {
 
         tvShop.setOnClickListener {
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse("https://store.taobao.com/shop/view_shop.htm?user_number_id=" + product!!.seller_id)
 
             if (intent.resolveActivity(packageManager) != null) {

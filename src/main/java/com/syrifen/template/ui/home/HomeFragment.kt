@@ -29,9 +29,9 @@ class HomeFragment : BaseFragment() {
     private var imageProduct: MutableList<Product> = mutableListOf()
     private var tipsNews: MutableList<News> = mutableListOf()
 
-    private val adapterYueXiao by lazy { ProductAdapter(requireContext(), 0) }
-    private val adapterHaoPing by lazy { ProductAdapter(requireContext(), 0) }
-    private val adapterJiaGe by lazy { ProductAdapter(requireContext(), 0) }
+    private val adapterYueXiao by lazy { ProductAdapter(requireContext(), RecyclerView.HORIZONTAL) }
+    private val adapterHaoPing by lazy { ProductAdapter(requireContext(), RecyclerView.HORIZONTAL) }
+    private val adapterJiaGe by lazy { ProductAdapter(requireContext(), RecyclerView.HORIZONTAL) }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_home
@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment() {
 
         requireView().findViewById<RoundCornerImageView>(R.id.ivBannerOnlineService)
             .setOnClickListener {
-                ZendeskUtils.toChart(requireContext())
+                ZendeskUtils.toChat(requireContext())
             }
 
         requireView().findViewById<TextView>(R.id.tvSafe).setOnClickListener {
