@@ -26,6 +26,7 @@ import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.os.StatFs;
@@ -140,7 +141,7 @@ public class DeviceInfoCollector {
             putValue(json, "K111", String.format(Locale.US, "%dx%d", metrics.widthPixels, metrics.heightPixels));
             putValue(json, "K114", brightnessInt);
 
-            if (VERSION.SDK_INT >= 7) {
+            if (VERSION.SDK_INT >= VERSION_CODES.ECLAIR_MR1) {
                 try {
                     if (powerManager == null) {
                         powerManager = (PowerManager) AppContext.get().getSystemService(Context.POWER_SERVICE);
@@ -179,16 +180,16 @@ public class DeviceInfoCollector {
     public static String getSensorNames() {
         String str = "";
         try {
-            JSONArray localJSONArray = new JSONArray();
-            SensorManager localSensorManager = (SensorManager) AppContext.get().getSystemService(Context.SENSOR_SERVICE);
-            if (Build.VERSION.SDK_INT > 3) {
-                List<Sensor> sensors = localSensorManager.getSensorList(Sensor.TYPE_ALL);
-                for (Sensor localSensor : sensors) {
-                    localJSONArray.put(localSensor.getName());
+            JSONArray names = new JSONArray();
+            SensorManager sensorManager = (SensorManager) AppContext.get().getSystemService(Context.SENSOR_SERVICE);
+            if (Build.VERSION.SDK_INT > VERSION_CODES.CUPCAKE) {
+                List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ALL);
+                for (Sensor sensor : sensors) {
+                    names.put(sensor.getName());
                 }
             }
-            if (localJSONArray.length() > 0) {
-                str = localJSONArray.toString();
+            if (names.length() > 0) {
+                str = names.toString();
             }
         } catch (Throwable t) {
         }
@@ -228,8 +229,7 @@ public class DeviceInfoCollector {
 
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
-            String key = StringHelper.encodeHash(packageInfo.signatures[0].toByteArray());
-            return key;
+            return StringHelper.encodeHash(packageInfo.signatures[0].toByteArray());
         } catch (Throwable t) {
             return "";
         }
@@ -278,11 +278,11 @@ public class DeviceInfoCollector {
     public static String getTimeInfo() {
         JSONObject json = new JSONObject();
         String bootTime = "-1";
-        if (VERSION.SDK_INT >= 17) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1) {
             long bootTimestamp = System.currentTimeMillis() - SystemClock.elapsedRealtimeNanos() / 1000000;
             bootTime = String.valueOf(bootTimestamp);
         }
-        String formatDate = String.valueOf(SystemClock.elapsedRealtime());
+        String uptime = String.valueOf(SystemClock.elapsedRealtime());
 
         Date currentDate = new Date();
         TimeZone timeZone = TimeZone.getDefault();
@@ -290,7 +290,7 @@ public class DeviceInfoCollector {
         String timeZoneOffset = String.valueOf((offset / 3600000));
 
         putValue(json, "K201", bootTime);
-        putValue(json, "K203", formatDate);
+        putValue(json, "K203", uptime);
         putValue(json, "K204", timeZoneOffset);
         return json.toString();
     }
@@ -417,7 +417,7 @@ public class DeviceInfoCollector {
 
             if (interfaces != null) {
                 for (NetworkInterface intf : Collections.list(interfaces)) {
-                    if (VERSION.SDK_INT >= 9) {
+                    if (VERSION.SDK_INT >= VERSION_CODES.GINGERBREAD) {
                         if (!intf.isUp() || intf.getInterfaceAddresses().size() == 0) {
                             continue;
                         }
@@ -479,7 +479,7 @@ public class DeviceInfoCollector {
         if (!PermissionHelper.hasTelephony()) {
             return "";
         }
-        if (VERSION.SDK_INT < 17) {
+        if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1) {
             return "";
         }
 
@@ -504,7 +504,7 @@ public class DeviceInfoCollector {
                         CellIdentityGsm gsmIdentity = ((CellInfoGsm) cellInfo).getCellIdentity();
                         identity.put("cid", gsmIdentity.getCid());
                         identity.put("lac", gsmIdentity.getLac());
-                        if (VERSION.SDK_INT >= 28) {
+                        if (VERSION.SDK_INT >= VERSION_CODES.P) {
                             identity.put("mcc", gsmIdentity.getMccString());
                             identity.put("mnc", gsmIdentity.getMncString());
                             identity.put("arfcn", gsmIdentity.getArfcn());
@@ -538,8 +538,8 @@ public class DeviceInfoCollector {
                         identity.put("BasestationId", cdmaIdentity.getBasestationId());
                         if (cdmaIdentity.getLatitude() != Integer.MAX_VALUE) {
                             DecimalFormat df = new DecimalFormat("#.000000");
-                            double longitude = (double) cdmaIdentity.getLongitude() / 14400.0;
-                            double latitude = (double) cdmaIdentity.getLatitude() / 14400.0;
+                            double longitude = cdmaIdentity.getLongitude() / 14400.0;
+                            double latitude = cdmaIdentity.getLatitude() / 14400.0;
 
                             identity.put("Latitude", df.format(latitude));
                             identity.put("Longitude", df.format(longitude));
@@ -552,7 +552,7 @@ public class DeviceInfoCollector {
                         obj.put("type", "cdma");
                         array.put(obj);
                     } else if (cellInfo instanceof CellInfoWcdma) {
-                        if (VERSION.SDK_INT >= 18) {
+                        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR2) {
                             JSONObject obj = new JSONObject();
                             JSONObject signal = new JSONObject();
                             JSONObject identity = new JSONObject();
@@ -562,13 +562,13 @@ public class DeviceInfoCollector {
                             signal.put("Level", wcdmaStrength.getLevel());
 
                             CellIdentityWcdma wcdmaIdentity = ((CellInfoWcdma) cellInfo).getCellIdentity();
-                            if (VERSION.SDK_INT >= 24) {
+                            if (VERSION.SDK_INT >= VERSION_CODES.N) {
                                 identity.put("uarfcn", wcdmaIdentity.getUarfcn());
                             }
                             identity.put("cid", wcdmaIdentity.getCid());
                             identity.put("lac", wcdmaIdentity.getLac());
                             identity.put("psc", wcdmaIdentity.getPsc());
-                            if (VERSION.SDK_INT >= 28) {
+                            if (VERSION.SDK_INT >= VERSION_CODES.P) {
                                 identity.put("mcc", wcdmaIdentity.getMccString());
                                 identity.put("mnc", wcdmaIdentity.getMncString());
                                 identity.put("mno", wcdmaIdentity.getMobileNetworkOperator());
@@ -594,19 +594,19 @@ public class DeviceInfoCollector {
                         signal.put("Level", lteStrength.getLevel());
                         signal.put("TimingAdvance", lteStrength.getTimingAdvance());
 
-                        String strString = lteStrength.toString();
-                        if (!StringHelper.isEmpty(strString)) {
+                        String strengthText = lteStrength.toString();
+                        if (!StringHelper.isEmpty(strengthText)) {
                             String pattern = "(-?\\d+)";
                             Pattern p = Pattern.compile(pattern);
-                            Matcher matcher = p.matcher(strString);
+                            Matcher matcher = p.matcher(strengthText);
 
                             String empty = "";
-                            string.put("ss", matcher.find() ? strString.substring(matcher.start(), matcher.end()) : empty);
-                            string.put("rsrp", matcher.find() ? strString.substring(matcher.start(), matcher.end()) : empty);
-                            string.put("rsrq", matcher.find() ? strString.substring(matcher.start(), matcher.end()) : empty);
-                            string.put("rssnr", matcher.find() ? strString.substring(matcher.start(), matcher.end()) : empty);
-                            string.put("cqi", matcher.find() ? strString.substring(matcher.start(), matcher.end()) : empty);
-                            string.put("ta", matcher.find() ? strString.substring(matcher.start(), matcher.end()) : empty);
+                            string.put("ss", matcher.find() ? strengthText.substring(matcher.start(), matcher.end()) : empty);
+                            string.put("rsrp", matcher.find() ? strengthText.substring(matcher.start(), matcher.end()) : empty);
+                            string.put("rsrq", matcher.find() ? strengthText.substring(matcher.start(), matcher.end()) : empty);
+                            string.put("rssnr", matcher.find() ? strengthText.substring(matcher.start(), matcher.end()) : empty);
+                            string.put("cqi", matcher.find() ? strengthText.substring(matcher.start(), matcher.end()) : empty);
+                            string.put("ta", matcher.find() ? strengthText.substring(matcher.start(), matcher.end()) : empty);
                         }
 
                         CellIdentityLte lteIdentity = ((CellInfoLte) cellInfo).getCellIdentity();
@@ -614,7 +614,7 @@ public class DeviceInfoCollector {
                         identity.put("Earfcn", lteIdentity.getEarfcn());
                         identity.put("Pci", lteIdentity.getPci());
                         identity.put("Tac", lteIdentity.getTac());
-                        if (VERSION.SDK_INT >= 28) {
+                        if (VERSION.SDK_INT >= VERSION_CODES.P) {
                             identity.put("mcc", lteIdentity.getMccString());
                             identity.put("mnc", lteIdentity.getMncString());
                             identity.put("mno", lteIdentity.getMobileNetworkOperator());
@@ -639,7 +639,7 @@ public class DeviceInfoCollector {
 
     public static byte[] requestHttp(int mode, String address, byte[] content, boolean strict, String contentType) {
         if (!PermissionHelper.hasPermission(Manifest.permission.INTERNET)) {
-            return (byte[]) null;
+            return null;
         }
 
         byte[] body = null;
@@ -676,7 +676,7 @@ public class DeviceInfoCollector {
                 dos.flush();
             }
 
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 bis = new BufferedInputStream(urlConnection.getInputStream());
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -719,7 +719,7 @@ public class DeviceInfoCollector {
                 PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
                 putValue(json, "K4", packageInfo.versionName);
 
-                if (VERSION.SDK_INT >= 9) {
+                if (VERSION.SDK_INT >= VERSION_CODES.GINGERBREAD) {
                     putValue(json, "K850", packageInfo.versionCode);
                     putValue(json, "K851", packageInfo.firstInstallTime);
                     putValue(json, "K852", packageInfo.lastUpdateTime);
@@ -727,7 +727,7 @@ public class DeviceInfoCollector {
 
                 putValue(json, "K853", appInfo.flags);
 
-                if (VERSION.SDK_INT >= 8) {
+                if (VERSION.SDK_INT >= VERSION_CODES.FROYO) {
                     String isMonkeyRunning = ActivityManager.isUserAMonkey() ? "1" : "0";
                     putValue(json, "K854", isMonkeyRunning);
                 }
@@ -745,7 +745,7 @@ public class DeviceInfoCollector {
 
     public static byte[] requestHttps(int mode, String address, byte[] content, boolean strict, String contentType) {
         if (!PermissionHelper.hasPermission(Manifest.permission.INTERNET)) {
-            return (byte[]) null;
+            return null;
         }
 
         byte[] body = null;
@@ -790,7 +790,7 @@ public class DeviceInfoCollector {
                 dos.flush();
             }
 
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 bis = new BufferedInputStream(urlConnection.getInputStream());
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -825,23 +825,22 @@ public class DeviceInfoCollector {
         ExecutorService exec = Executors.newFixedThreadPool(1);
         AppListTask callable = new AppListTask(array);
         Future<String> f = exec.submit(callable);
-        String str;
         try {
-            str = f.get(2, TimeUnit.SECONDS);
+            f.get(2, TimeUnit.SECONDS);
         } catch (Exception e) {
         }
         exec.shutdown();
         synchronized (array) {
-            return (array.length() > 0 && VERSION.SDK_INT > 8) ?
+            return (array.length() > 0 && VERSION.SDK_INT > VERSION_CODES.FROYO) ?
                 Base64.encodeToString(StringHelper.compress(array.toString()), Base64.NO_WRAP | Base64.URL_SAFE) : "";
         }
     }
 
     public static byte[] request(int mode, String address, byte[] content, boolean strict, String contentType) {
         if (address.startsWith("https://")) {
-            return (byte[]) requestHttps(mode, address, content, strict, contentType);
+            return requestHttps(mode, address, content, strict, contentType);
         } else {
-            return (byte[]) requestHttp(mode, address, content, strict, contentType);
+            return requestHttp(mode, address, content, strict, contentType);
         }
     }
 
@@ -897,7 +896,7 @@ public class DeviceInfoCollector {
         String bluetoothAddress = null;
         String bluetoothName = null;
         try {
-            if (VERSION.SDK_INT >= 3) {
+            if (VERSION.SDK_INT >= VERSION_CODES.CUPCAKE) {
                 bluetoothAddress = Settings.Secure.getString(context.getContentResolver(), "bluetooth_address");
 
                 bluetoothName = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");
@@ -912,10 +911,10 @@ public class DeviceInfoCollector {
         }
 
         if (PermissionHelper.hasPermission(Manifest.permission.BLUETOOTH)) {
-            if (VERSION.SDK_INT >= 5) {
+            if (VERSION.SDK_INT >= VERSION_CODES.ECLAIR) {
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 try {
-                    if (23 > VERSION.SDK_INT && VERSION.SDK_INT >= 5) {
+                    if (VERSION.SDK_INT < VERSION_CODES.M) {
                         if (adapter != null && PermissionHelper.hasPermission(Manifest.permission.BLUETOOTH_ADMIN)) {
                             bluetoothAddress = adapter.getAddress();
                             bluetoothName = adapter.getName();
@@ -962,7 +961,7 @@ public class DeviceInfoCollector {
             }
         }
 
-        return json.length() > 0 ? json.toString() : (String) null;
+        return json.length() > 0 ? json.toString() : null;
     }
 
     public static String getCellLocationInfo() {
@@ -970,7 +969,7 @@ public class DeviceInfoCollector {
         if (!PermissionHelper.hasTelephony()) {
             return "";
         }
-        if (VERSION.SDK_INT < 17) {
+        if (VERSION.SDK_INT < VERSION_CODES.JELLY_BEAN_MR1) {
             return "";
         }
         try {
@@ -995,8 +994,8 @@ public class DeviceInfoCollector {
 
                         if (cdmaCellLocation.getBaseStationLatitude() != Integer.MAX_VALUE) {
                             DecimalFormat df = new DecimalFormat("#.000000");
-                            double longitude = (double) cdmaCellLocation.getBaseStationLongitude() / 14400.0;
-                            double latitude = (double) cdmaCellLocation.getBaseStationLatitude() / 14400.0;
+                            double longitude = cdmaCellLocation.getBaseStationLongitude() / 14400.0;
+                            double latitude = cdmaCellLocation.getBaseStationLatitude() / 14400.0;
 
                             putValue(json, "K709", df.format(longitude));
                             putValue(json, "K710", df.format(latitude));
@@ -1022,9 +1021,9 @@ public class DeviceInfoCollector {
             Intent batteryStatus = context.registerReceiver(null, filter);
 
             if (batteryStatus != null) {
-                if (VERSION.SDK_INT >= 5) {
-                    putValue(json, "K90", batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, 1));
-                    putValue(json, "K91", batteryStatus.getIntExtra(BatteryManager.EXTRA_HEALTH, 1));
+                if (VERSION.SDK_INT >= VERSION_CODES.ECLAIR) {
+                    putValue(json, "K90", batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN));
+                    putValue(json, "K91", batteryStatus.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN));
                     putValue(json, "K92", batteryStatus.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false));
                     putValue(json, "K93", batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 0));
                     putValue(json, "K94", batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 0));
@@ -1044,7 +1043,7 @@ public class DeviceInfoCollector {
         JSONObject json = new JSONObject();
         putValue(json, "K11", Build.VERSION.RELEASE);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= VERSION_CODES.M) {
             putValue(json, "K12", Build.VERSION.SECURITY_PATCH);
         }
 
@@ -1057,7 +1056,7 @@ public class DeviceInfoCollector {
         putValue(json, "K19", Build.BRAND);
         putValue(json, "K20", Build.PRODUCT);
 
-        if (VERSION.SDK_INT < 21) {
+        if (VERSION.SDK_INT < VERSION_CODES.LOLLIPOP) {
             putValue(json, "K21", Build.CPU_ABI + "," + Build.CPU_ABI2);
             putValue(json, "K900", Build.CPU_ABI);
             putValue(json, "K901", Build.CPU_ABI2);
@@ -1083,7 +1082,7 @@ public class DeviceInfoCollector {
         putValue(json, "K903", Build.TYPE);
         putValue(json, "K904", Build.getRadioVersion());
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= VERSION_CODES.M) {
             putValue(json, "K905", Build.VERSION.BASE_OS);
         }
 
@@ -1153,12 +1152,12 @@ public class DeviceInfoCollector {
 
         try {
             LocationManager locationManager = (LocationManager) AppContext.get().getSystemService(Context.LOCATION_SERVICE);
-            List<String> markets = locationManager.getProviders(true);
+            List<String> providers = locationManager.getProviders(true);
             String provider = "";
 
-            if (markets.contains(LocationManager.NETWORK_PROVIDER)) {
+            if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
                 provider = LocationManager.NETWORK_PROVIDER;
-            } else if (markets.contains(LocationManager.GPS_PROVIDER)) {
+            } else if (providers.contains(LocationManager.GPS_PROVIDER)) {
                 provider = LocationManager.GPS_PROVIDER;
             } else {
                 return "";
@@ -1184,7 +1183,7 @@ public class DeviceInfoCollector {
             Context context = AppContext.get();
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-            if (VERSION.SDK_INT > 3) {
+            if (VERSION.SDK_INT > VERSION_CODES.CUPCAKE) {
                 ConfigurationInfo configurationInfo = am.getDeviceConfigurationInfo();
                 putValue(json, "K61", configurationInfo.getGlEsVersion());
             }
@@ -1202,7 +1201,7 @@ public class DeviceInfoCollector {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress() && !inetAddress.isLinkLocalAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -1281,7 +1280,7 @@ public class DeviceInfoCollector {
             if (meminfoBytes != null) {
                 String meminfoContent = new String(meminfoBytes);
                 String[] meminfo = meminfoContent.split("\n");
-                int temp = 0;
+                int linesRead = 0;
                 long memTotal = 0;
                 long memFree = 0;
 
@@ -1303,7 +1302,7 @@ public class DeviceInfoCollector {
                             }
                         }
                     }
-                    if (++temp >= 4) {
+                    if (++linesRead >= 4) {
                         break;
                     }
                 }
@@ -1355,7 +1354,7 @@ public class DeviceInfoCollector {
             return "";
         }
         try {
-            if (VERSION.SDK_INT >= 17) {
+            if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1) {
                 List<NeighboringCellInfo> cellInfoList = telephonyManager.getNeighboringCellInfo();
                 for (NeighboringCellInfo cellInfo : cellInfoList) {
                     if (isValidPort(cellInfo.getLac())) {
@@ -1383,7 +1382,7 @@ public class DeviceInfoCollector {
     }
 
     public static String getApkPath() {
-        return VERSION.SDK_INT > 8 ? AppContext.get().getPackageResourcePath() : "";
+        return VERSION.SDK_INT > VERSION_CODES.FROYO ? AppContext.get().getPackageResourcePath() : "";
     }
 
     public static String getCurrentPackageName() {
@@ -1424,7 +1423,7 @@ public class DeviceInfoCollector {
             String host;
             int port;
 
-            if (VERSION.SDK_INT >= 14) {
+            if (VERSION.SDK_INT >= VERSION_CODES.ICE_CREAM_SANDWICH) {
                 host = System.getProperty("http.proxyHost");
                 String ps = System.getProperty("http.proxyPort");
                 ps = ps == null ? "-1" : ps;

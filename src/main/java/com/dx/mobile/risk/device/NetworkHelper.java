@@ -3,6 +3,7 @@ package com.dx.mobile.risk.device;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -59,7 +60,7 @@ final class NetworkHelper {
 
     // ScanResult.WIFI_STANDARD_* of the connected network
     static int getWifiStandard() {
-        return VERSION.SDK_INT >= 30 ? DeviceInfoCollector.wifiManager.getConnectionInfo().getWifiStandard()
+        return VERSION.SDK_INT >= VERSION_CODES.R ? DeviceInfoCollector.wifiManager.getConnectionInfo().getWifiStandard()
             : ScanResult.WIFI_STANDARD_UNKNOWN;
     }
 
