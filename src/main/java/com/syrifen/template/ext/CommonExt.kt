@@ -33,16 +33,16 @@ fun Long.dateFormat(pattern: String? = null): String {
 
 // Relative time for a timestamp in seconds
 fun Long.timeFormat(): String {
-    val secon = System.currentTimeMillis() / 1000 - this
+    val seconds = System.currentTimeMillis() / 1000 - this
     return when {
-        0 <= secon && 3600 >= secon -> {
-            (secon / 60).run {
+        0 <= seconds && 3600 >= seconds -> {
+            (seconds / 60).run {
                 if (this == 0L) "刚刚"
                 else "${this}分钟前"
             }
         }
-        3600 <= secon && 86400 >= secon -> {
-            (secon / 60 / 60).toString() + "小时前"
+        3600 <= seconds && 86400 >= seconds -> {
+            (seconds / 60 / 60).toString() + "小时前"
         }
         else -> {
             SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(this * 1000)

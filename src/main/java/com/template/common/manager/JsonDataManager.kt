@@ -25,21 +25,21 @@ object JsonDataManager {
     }
 
     @Throws(IOException::class)
-    fun getJsonTest(context: Context, pageSize: Int, offset: Int = 10): List<JsonTest> {
+    fun getJsonTest(context: Context, page: Int, pageSize: Int = 10): List<JsonTest> {
         if (jsonTest.isEmpty()) {
             val type: Type = object : TypeToken<ArrayList<JsonTest?>?>() {}.type
             jsonTest.addAll(InputStreamReader(context.assets.open("test.json")).use { gson.fromJson<ArrayList<JsonTest>>(it, type) })
         }
         return when {
-            (pageSize + 1) * offset > jsonTest.size -> {
-                if (pageSize * offset < jsonTest.size) {
-                    jsonTest.subList(pageSize * offset, jsonTest.size)
+            (page + 1) * pageSize > jsonTest.size -> {
+                if (page * pageSize < jsonTest.size) {
+                    jsonTest.subList(page * pageSize, jsonTest.size)
                 } else {
                     listOf()
                 }
             }
             else -> {
-                jsonTest.subList(pageSize * offset, (pageSize + 1) * offset)
+                jsonTest.subList(page * pageSize, (page + 1) * pageSize)
             }
         }
     }

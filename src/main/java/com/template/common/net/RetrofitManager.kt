@@ -84,8 +84,8 @@ object RetrofitManager {
                         { sub.invoke(arrayListOf()) }))
     }
 
-    fun loadProductList(toaIds: String, sub: (List<Product>) -> Unit) {
-        mCompositeDisposable.add(api.loadProductList("YOUR_APP_KEY", toaIds)
+    fun loadProductList(taoIds: String, sub: (List<Product>) -> Unit) {
+        mCompositeDisposable.add(api.loadProductList("YOUR_APP_KEY", taoIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sub.invoke(it.content) },

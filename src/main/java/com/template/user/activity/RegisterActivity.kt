@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.activity_register.*
 
 class RegisterActivity :BaseActivity(),View.OnClickListener {
 
-    private val eh  = object : EventHandler() {
+    private val eventHandler = object : EventHandler() {
         override fun afterEvent(event: Int, result: Int, data: Any?) {
             Flowable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ class RegisterActivity :BaseActivity(),View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SMSSDK.registerEventHandler(eh)
+        SMSSDK.registerEventHandler(eventHandler)
     }
 
     override fun getLayoutId() = R.layout.activity_register
@@ -159,7 +159,7 @@ class RegisterActivity :BaseActivity(),View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        SMSSDK.unregisterEventHandler(eh)
+        SMSSDK.unregisterEventHandler(eventHandler)
     }
 
     //注册操作，校验输入后提交验证码

@@ -91,7 +91,7 @@ public class SplashJavaActivity extends BaseActivity {
             @Override
             public Unit invoke(String s) {
                 if (s.equals("1")) {
-                    new MAsyncTask().execute();
+                    new AppConfigTask().execute();
 
                 } else {
                     intentToMainActivity();
@@ -102,7 +102,7 @@ public class SplashJavaActivity extends BaseActivity {
     }
 
 
-    public class MAsyncTask extends AsyncTask<Integer, Integer, String> {
+    public class AppConfigTask extends AsyncTask<Integer, Integer, String> {
 
         @Override
         protected String doInBackground(Integer... params) {

@@ -25,7 +25,7 @@ class LoginSMSDialog constructor(
 
     override fun onCreate() {
         super.onCreate()
-        SMSSDK.registerEventHandler(eh)
+        SMSSDK.registerEventHandler(eventHandler)
         SMSSDK.getVerificationCode("86", phoneNumber)
         findViewById<TextView>(R.id.btnCancel).setOnClickListener {
             dismiss()
@@ -39,7 +39,7 @@ class LoginSMSDialog constructor(
         }
     }
 
-    private val eh = object : EventHandler() {
+    private val eventHandler = object : EventHandler() {
         override fun afterEvent(event: Int, result: Int, data: Any?) {
             // SDK callbacks arrive off the UI thread; switch to main before touching the UI
             Flowable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -66,7 +66,7 @@ class LoginSMSDialog constructor(
 
     override fun onDismiss() {
         super.onDismiss()
-        SMSSDK.unregisterEventHandler(eh)
+        SMSSDK.unregisterEventHandler(eventHandler)
     }
 
     interface SMSListener {
@@ -79,7 +79,7 @@ class LoginSMSDialog constructor(
         if (data == null){
             return
         }
-        var response = data.toString().replace("java.lang.Throwable: ","")
+        val response = data.toString().replace("java.lang.Throwable: ","")
         val gson = Gson()
         val error = try { gson.fromJson(response,SMSError::class.java) } catch (e: JsonParseException) { null }
         ToastUtils.s(context,error?.description ?: response)

@@ -45,16 +45,16 @@ class LikeNewsActivity : BaseListActivity() {
 
         type ?: return
 
-        val like =
+        val likes =
             DBDataManager.loadLikeByType(UserManager.mUser!!.id, type!!)
 
-        if (like.isEmpty()) {
+        if (likes.isEmpty()) {
             refreshData(emptyList())
             return
         }
 
         // each liked entry stores the news item as JSON
-        refreshData(like.map {
+        refreshData(likes.map {
             Gson().fromJson<News>(it.likeId, News::class.java)
         })
     }

@@ -41,10 +41,10 @@ class LikeProductActivity : BaseListActivity() {
 
         type ?: return
 
-        val like =
+        val likes =
             DBDataManager.loadLikeByType(UserManager.mUser!!.id, type!!)
 
-        if (like.isEmpty()) {
+        if (likes.isEmpty()) {
             refreshData(emptyList())
             return
         }
@@ -52,9 +52,9 @@ class LikeProductActivity : BaseListActivity() {
 
         // comma-separated product ids for the list request
         val productIds = StringBuffer()
-        like.forEachIndexed { index, product ->
-            productIds.append(product.likeId)
-            if (index < like.size - 1) {
+        likes.forEachIndexed { index, like ->
+            productIds.append(like.likeId)
+            if (index < likes.size - 1) {
                 productIds.append(",")
             }
         }

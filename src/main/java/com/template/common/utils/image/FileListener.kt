@@ -5,6 +5,6 @@ import java.io.File
 interface FileListener {
 
     fun onSuccess(file: File)
-    fun onFile()
+    fun onFail()
 
 }

@@ -28,7 +28,7 @@ class GlideDownloadImageTask(private val context: Context, private val mListener
 
     override fun onPostExecute(file: File?) {
         if (null == file) {
-            mListener.onFile()
+            mListener.onFail()
         } else {
             mListener.onSuccess(file)
         }
