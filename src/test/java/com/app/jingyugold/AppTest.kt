@@ -6,9 +6,11 @@ import android.view.animation.AnimationUtils
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.tools.ToastUtils
 import com.template.common.manager.DBDataManager
+import com.template.common.net.RetrofitManager
 import com.template.common.utils.LiveDataBus
 import com.template.user.manager.UserManager
 import com.zhetaoke.stub.ApiStubServer
+import io.reactivex.disposables.Disposable
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -34,6 +36,9 @@ abstract class AppTest {
     @After
     fun endThisApp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // requests still running answer into this test's screens, not into the next test's after Glide is gone
+        val requests = RetrofitManager::class.java.getDeclaredField("mCompositeDisposable").run { isAccessible = true; get(null) } as List<*>
+        waitFor { requests.all { (it as Disposable).isDisposed } }
         Glide.tearDown()
         (AnimationUtils::class.java.getDeclaredField("sAnimationState").run { isAccessible = true; get(null) } as ThreadLocal<*>).remove()
         ToastUtils::class.java.getDeclaredField("lastToastTime").run { isAccessible = true; setLong(null, 0) }
