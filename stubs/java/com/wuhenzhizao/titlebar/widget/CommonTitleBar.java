@@ -1,4 +1,5 @@
-// Stand-in for com.wuhenzhizao:titlebar CommonTitleBar: a 44dp bar with left button, title or search box, right text or button.
+// Stand-in for com.wuhenzhizao:titlebar CommonTitleBar: a 44dp bar with left button, title or search box, right text or button;
+// an image button carries the word that its layout gives (leftText, rightText).
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
@@ -51,6 +52,7 @@ public class CommonTitleBar extends RelativeLayout {
         lp.addRule(ALIGN_PARENT_START);
         bar.addView(leftImageButton, lp);
         leftImageButton.setVisibility(leftType == 2 ? VISIBLE : GONE);
+        addWord(a.getString(R.styleable.CommonTitleBar_leftText), leftImageButton, lp);
 
         rightTextView = new TextView(context);
         rightTextView.setId(generateViewId());
@@ -72,6 +74,7 @@ public class CommonTitleBar extends RelativeLayout {
         lp.addRule(ALIGN_PARENT_END);
         bar.addView(rightImageButton, lp);
         rightImageButton.setVisibility(rightType == 2 ? VISIBLE : GONE);
+        addWord(a.getString(R.styleable.CommonTitleBar_rightText), rightImageButton, lp);
 
         centerTextView = new TextView(context);
         centerTextView.setSingleLine();
@@ -113,6 +116,17 @@ public class CommonTitleBar extends RelativeLayout {
         bar.addView(search, lp);
         search.setVisibility(centerType == 2 ? VISIBLE : GONE);
         a.recycle();
+    }
+
+    /** Lays the word that the layout gives an image button over it; touches go on to the button. */
+    private void addWord(String word, View button, LayoutParams lp) {
+        TextView text = new TextView(getContext());
+        text.setGravity(Gravity.CENTER);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        text.setTextColor(0xFF333333);
+        text.setText(word);
+        text.setVisibility(button.getVisibility());
+        bar.addView(text, new LayoutParams(lp));
     }
 
     private int dp(float v) {
